@@ -1,0 +1,70 @@
+package com.jalvevio.naturephotoframe.photo;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectNatureActivityTest {
+    private static final int[] THUMBS = {R.drawable.thumb_n1, R.drawable.thumb_n2, R.drawable.thumb_n3,
+            R.drawable.thumb_n4, R.drawable.thumb_n5, R.drawable.thumb_n6, R.drawable.thumb_n7,
+            R.drawable.thumb_n8, R.drawable.thumb_n9, R.drawable.thumb_n10, R.drawable.thumb_n11, R.drawable.thumb_n12};
+
+    private static int colour(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(1, 1);
+    }
+
+    @Test
+    public void showsTwelveThumbnails() {
+        SelectNatureActivity activity = Robolectric.setupActivity(SelectNatureActivity.class);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.backgroundRecyclerView);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        assertEquals(12, adapter.getItemCount());
+
+        ImageView expected = new ImageView(activity);
+        for (int i = 0; i < 12; i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+            adapter.bindViewHolder(holder, i);
+            expected.setImageResource(THUMBS[i]);
+            assertEquals(colour(expected), colour((ImageView) holder.itemView));
+        }
+    }
+
+    @Test
+    public void tapOpensTheEditorWithThatBackground() {
+        SelectNatureActivity activity = Robolectric.setupActivity(SelectNatureActivity.class);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.backgroundRecyclerView);
+        shadowOf(Looper.getMainLooper()).idle();
+        View item = list.findViewHolderForAdapterPosition(1).itemView;
+        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(R.drawable.n2, intent.getIntExtra("bg", 0));
+    }
+
+    @Test
+    public void backClosesTheChooser() {
+        SelectNatureActivity activity = Robolectric.setupActivity(SelectNatureActivity.class);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
