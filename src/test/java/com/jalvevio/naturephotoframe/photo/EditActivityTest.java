@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import com.jalvevio.naturephotoframe.photo.galleryadapter.ImageItem;
 
@@ -37,10 +36,7 @@ public class EditActivityTest {
     @Test
     public void showsTheChosenBackground() {
         EditActivity activity = open(R.drawable.n3);
-        ImageView expected = new ImageView(activity);
-        expected.setImageResource(R.drawable.n3);
-        assertEquals(((BitmapDrawable) expected.getDrawable()).getBitmap().getPixel(1, 1),
-                ((BitmapDrawable) activity.imgBackground.getDrawable()).getBitmap().getPixel(1, 1));
+        assertEquals(R.drawable.n3, shadowOf(activity.imgBackground.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.jalvevio.naturephotoframe.photo;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -15,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,10 +22,6 @@ public class SelectNatureActivityTest {
             R.drawable.thumb_n4, R.drawable.thumb_n5, R.drawable.thumb_n6, R.drawable.thumb_n7,
             R.drawable.thumb_n8, R.drawable.thumb_n9, R.drawable.thumb_n10, R.drawable.thumb_n11, R.drawable.thumb_n12};
 
-    private static int colour(ImageView view) {
-        return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(1, 1);
-    }
-
     @Test
     public void showsTwelveThumbnails() {
         SelectNatureActivity activity = Robolectric.setupActivity(SelectNatureActivity.class);
@@ -36,12 +29,10 @@ public class SelectNatureActivityTest {
         RecyclerView.Adapter adapter = list.getAdapter();
         assertEquals(12, adapter.getItemCount());
 
-        ImageView expected = new ImageView(activity);
         for (int i = 0; i < 12; i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
             adapter.bindViewHolder(holder, i);
-            expected.setImageResource(THUMBS[i]);
-            assertEquals(colour(expected), colour((ImageView) holder.itemView));
+            assertEquals(THUMBS[i], shadowOf(((ImageView) holder.itemView).getDrawable()).getCreatedFromResId());
         }
     }
 
@@ -49,7 +40,6 @@ public class SelectNatureActivityTest {
     public void tapOpensTheEditorWithThatBackground() {
         SelectNatureActivity activity = Robolectric.setupActivity(SelectNatureActivity.class);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.backgroundRecyclerView);
-        shadowOf(Looper.getMainLooper()).idle();
         View item = list.findViewHolderForAdapterPosition(1).itemView;
         float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
