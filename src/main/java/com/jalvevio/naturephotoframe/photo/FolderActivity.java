@@ -66,11 +66,15 @@ public class FolderActivity extends Activity {
             // file names are the save timestamps in milliseconds
             for (int i = 0; i < files.length; i++) {
                 // The text before the last dot is the timestamp, e.g. "1500000000000.jpg" gives
-                // "1500000000000". A name with no dot, or a non-numeric stem, throws here and ends
-                // the loop; entries added so far are kept.
-                String timeStamp = files[i].getName().substring(0, files[i].getName().lastIndexOf("."));
-                String dateText = sdf.format(new Date(Long.parseLong(timeStamp)));
-                imageItems.add(new ImageItem(dateText, files[i].getAbsolutePath()));
+                // "1500000000000". A name with no dot, or a non-numeric stem, throws here; that
+                // file is skipped and the loop goes on with the next one.
+                try {
+                    String timeStamp = files[i].getName().substring(0, files[i].getName().lastIndexOf("."));
+                    String dateText = sdf.format(new Date(Long.parseLong(timeStamp)));
+                    imageItems.add(new ImageItem(dateText, files[i].getAbsolutePath()));
+                } catch (Exception e) {
+                    e.toString();
+                }
             }
         } catch (Exception e) {
             e.toString();
@@ -107,7 +111,7 @@ public class FolderActivity extends Activity {
                 e.toString();
             }
         } catch (Exception e) {
-            e.toString();
+            Log.e("FolderActivity", e.toString());
         }
     }
 
@@ -134,6 +138,7 @@ public class FolderActivity extends Activity {
 
             if (imageItems.size() > 0) {
                 textWarn.setVisibility(View.GONE);
+                gridView.setVisibility(View.VISIBLE);
                 customGridAdapter = new GridViewAdapter(this, R.layout.row_grid, imageItems);
                 gridView.setAdapter(customGridAdapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

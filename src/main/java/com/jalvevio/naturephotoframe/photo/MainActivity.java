@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -185,7 +186,7 @@ public class MainActivity extends Activity {
 
 
         } catch (Exception e) {
-            e.toString();
+            Log.e("MainActivity", e.toString());
         }
     }
 

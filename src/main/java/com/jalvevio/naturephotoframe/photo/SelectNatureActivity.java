@@ -120,7 +120,7 @@ public class SelectNatureActivity extends Activity {
                     }));
 
         } catch (Exception e) {
-            e.toString();
+            Log.e("SelectNatureActivity", e.toString());
         }
     }
 

@@ -34,12 +34,16 @@ public class FolderActivityTest {
     /** Creates the screen, saves a picture of width 10 + i for each time, then shows it. */
     private static FolderActivity open(long... times) throws Exception {
         ActivityController<FolderActivity> controller = Robolectric.buildActivity(FolderActivity.class).create();
+        save(controller.get().destination, times);
+        return controller.start().resume().visible().get();
+    }
+
+    private static void save(File folder, long... times) throws Exception {
         for (int i = 0; i < times.length; i++) {
-            FileOutputStream out = new FileOutputStream(new File(controller.get().destination, times[i] + ".jpg"));
+            FileOutputStream out = new FileOutputStream(new File(folder, times[i] + ".jpg"));
             Bitmap.createBitmap(10 + i, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.close();
         }
-        return controller.start().resume().visible().get();
     }
 
     private static String label(GridView grid, int position) {
@@ -61,6 +65,21 @@ public class FolderActivityTest {
         FolderActivity activity = open();
         assertEquals(View.GONE, activity.findViewById(R.id.gridView).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.textWarn).getVisibility());
+    }
+
+    @Test
+    public void resumeShowsPicturesSavedSinceAndSkipsFilesNotNamedByTime() throws Exception {
+        ActivityController<FolderActivity> controller = Robolectric.buildActivity(FolderActivity.class).setup();
+        FolderActivity activity = controller.get();
+        save(activity.destination, FIRST, SECOND);
+        // Adds files such as a system writes until one is listed before the pictures.
+        for (int k = 0; !activity.destination.listFiles()[0].getName().startsWith("notes"); k++) {
+            new File(activity.destination, "notes" + k).createNewFile();
+        }
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.gridView).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.textWarn).getVisibility());
+        assertEquals(2, ((GridView) activity.findViewById(R.id.gridView)).getAdapter().getCount());
     }
 
     @Test
