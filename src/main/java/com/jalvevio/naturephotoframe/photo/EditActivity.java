@@ -33,12 +33,12 @@ public class EditActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
 
-        frameLayout = (FrameLayout) findViewById(R.id.frameLayout);
-        imgBackground = (ImageView) findViewById(R.id.imgBackground);
-        imgPhoto = (ImageView) findViewById(R.id.imgPhoto);
+        frameLayout = findViewById(R.id.frameLayout);
+        imgBackground = findViewById(R.id.imgBackground);
+        imgPhoto = findViewById(R.id.imgPhoto);
         imgBackground.setImageResource(getIntent().getIntExtra("bg", 0));
 
-        btnGallery = (Button) findViewById(R.id.btnGallery);
+        btnGallery = findViewById(R.id.btnGallery);
         btnGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -47,7 +47,7 @@ public class EditActivity extends Activity {
                 startActivityForResult(i, PICK_IMAGE);
             }
         });
-        btnSave = (Button) findViewById(R.id.btnSave);
+        btnSave = findViewById(R.id.btnSave);
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -133,8 +133,8 @@ public class FolderActivity extends Activity {
 
             // Reloaded on every resume so that images saved on another screen appear on return.
             getData();
-            gridView = (GridView) findViewById(R.id.gridView);
-            TextView textWarn = (TextView) findViewById(R.id.textWarn);
+            gridView = findViewById(R.id.gridView);
+            TextView textWarn = findViewById(R.id.textWarn);
 
             if (imageItems.size() > 0) {
                 textWarn.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class FolderActivity extends Activity {
     private void LoadAd() {
         //======================================================= Bottom Ad Unit Code ===============================================
 
-        admob_banner_view_bottom = (AdView) findViewById(R.id.main_adView_bottom);
+        admob_banner_view_bottom = findViewById(R.id.main_adView_bottom);
         banner_adRequest = new AdRequest.Builder().build();
         admob_banner_view_bottom.loadAd(banner_adRequest);
 

@@ -15,7 +15,7 @@ public class ImageDisplayScreen extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_display);
 
-        ImageView imgDisplay = (ImageView) findViewById(R.id.imgDisplay);
+        ImageView imgDisplay = findViewById(R.id.imgDisplay);
         imgDisplay.setImageBitmap(BitmapFactory.decodeFile(getIntent().getStringExtra("imgPath")));
     }
 }

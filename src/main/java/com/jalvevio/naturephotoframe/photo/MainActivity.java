@@ -44,18 +44,18 @@ public class MainActivity extends Activity {
             // LoadAd needs the inflated layout, so it runs after setContentView.
             LoadAd();
 
-            app1 = (ImageView) findViewById(R.id.app1);
-            app2 = (ImageView) findViewById(R.id.app2);
-            app3 = (ImageView) findViewById(R.id.app3);
-            app4 = (ImageView) findViewById(R.id.app4);
-            app5 = (ImageView) findViewById(R.id.app5);
-            app6 = (ImageView) findViewById(R.id.app6);
-            app7 = (ImageView) findViewById(R.id.app7);
-            app8 = (ImageView) findViewById(R.id.app8);
-            app9 = (ImageView) findViewById(R.id.app9);
-            app10 = (ImageView) findViewById(R.id.app10);
-            app11 = (ImageView) findViewById(R.id.app11);
-            app12 = (ImageView) findViewById(R.id.app12);
+            app1 = findViewById(R.id.app1);
+            app2 = findViewById(R.id.app2);
+            app3 = findViewById(R.id.app3);
+            app4 = findViewById(R.id.app4);
+            app5 = findViewById(R.id.app5);
+            app6 = findViewById(R.id.app6);
+            app7 = findViewById(R.id.app7);
+            app8 = findViewById(R.id.app8);
+            app9 = findViewById(R.id.app9);
+            app10 = findViewById(R.id.app10);
+            app11 = findViewById(R.id.app11);
+            app12 = findViewById(R.id.app12);
 
             // Each icon passes its own string resource, which becomes the package id in the store
             // link.
@@ -146,7 +146,7 @@ public class MainActivity extends Activity {
             // One animation instance is shared by all four buttons. It plays on the tapped view
             // while the next screen starts.
             objAnimation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
-            img_start = (ImageView) findViewById(R.id.img_start);
+            img_start = findViewById(R.id.img_start);
             img_start.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -156,7 +156,7 @@ public class MainActivity extends Activity {
 
                 }
             });
-            img_folder = (ImageView) findViewById(R.id.img_folder);
+            img_folder = findViewById(R.id.img_folder);
             img_folder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -165,7 +165,7 @@ public class MainActivity extends Activity {
                     startActivity(i);
                 }
             });
-            img_rate = (ImageView) findViewById(R.id.img_rate);
+            img_rate = findViewById(R.id.img_rate);
             img_rate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -174,7 +174,7 @@ public class MainActivity extends Activity {
 
                 }
             });
-            img_privacy = (ImageView) findViewById(R.id.img_privacy);
+            img_privacy = findViewById(R.id.img_privacy);
             img_privacy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -193,7 +193,7 @@ public class MainActivity extends Activity {
     private void LoadAd() {
         //======================================================= Bottom Ad Unit Code ===============================================
 
-        admob_banner_view_bottom = (AdView) findViewById(R.id.main_adView_bottom);
+        admob_banner_view_bottom = findViewById(R.id.main_adView_bottom);
         banner_adRequest = new AdRequest.Builder().build();
         admob_banner_view_bottom.loadAd(banner_adRequest);
     }

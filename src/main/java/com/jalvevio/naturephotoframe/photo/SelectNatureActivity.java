@@ -87,7 +87,7 @@ public class SelectNatureActivity extends Activity {
 
             mActivity = this;
 
-            backgroundRecyclerView = (RecyclerView) findViewById(R.id.backgroundRecyclerView);
+            backgroundRecyclerView = findViewById(R.id.backgroundRecyclerView);
             backgroundRecyclerView.setHasFixedSize(true);
 
             // One column, so the grid behaves as a vertical list; the spacing passed to the
@@ -127,7 +127,7 @@ public class SelectNatureActivity extends Activity {
     private void LoadAd() {
         //======================================================= Bottom Ad Unit Code ===============================================
 
-        admob_banner_view_bottom = (AdView) findViewById(R.id.main_adView_bottom);
+        admob_banner_view_bottom = findViewById(R.id.main_adView_bottom);
         banner_adRequest = new AdRequest.Builder().build();
         admob_banner_view_bottom.loadAd(banner_adRequest);
 

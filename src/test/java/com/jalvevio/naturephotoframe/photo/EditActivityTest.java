@@ -61,7 +61,7 @@ public class EditActivityTest {
 
         activity.btnSave.performClick();
         FolderActivity folder = Robolectric.setupActivity(FolderActivity.class);
-        GridView grid = (GridView) folder.findViewById(R.id.gridView);
+        GridView grid = folder.findViewById(R.id.gridView);
         assertEquals(1, grid.getAdapter().getCount());
         File saved = new File(((ImageItem) grid.getAdapter().getItem(0)).getImagePath());
         assertTrue(saved.getName(), saved.getName().matches("\\d+\\.jpg"));

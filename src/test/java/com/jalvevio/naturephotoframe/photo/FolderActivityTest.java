@@ -53,7 +53,7 @@ public class FolderActivityTest {
 
     @Test
     public void savedPicturesShowAsCellsLabelledWithTheirTimes() throws Exception {
-        GridView grid = (GridView) open(FIRST, SECOND).findViewById(R.id.gridView);
+        GridView grid = open(FIRST, SECOND).findViewById(R.id.gridView);
         assertEquals(2, grid.getAdapter().getCount());
         SimpleDateFormat format = new SimpleDateFormat("MMM dd hh:mm aaa");
         assertEquals(new HashSet<>(Arrays.asList(format.format(new Date(FIRST)), format.format(new Date(SECOND)))),
@@ -85,7 +85,7 @@ public class FolderActivityTest {
     @Test
     public void tapShowsThatPictureFullSize() throws Exception {
         FolderActivity activity = open(FIRST, SECOND);
-        GridView grid = (GridView) activity.findViewById(R.id.gridView);
+        GridView grid = activity.findViewById(R.id.gridView);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageDisplayScreen.class.getName(), intent.getComponent().getClassName());

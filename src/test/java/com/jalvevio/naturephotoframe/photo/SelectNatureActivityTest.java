@@ -25,7 +25,7 @@ public class SelectNatureActivityTest {
     @Test
     public void showsTwelveThumbnails() {
         SelectNatureActivity activity = Robolectric.setupActivity(SelectNatureActivity.class);
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.backgroundRecyclerView);
+        RecyclerView list = activity.findViewById(R.id.backgroundRecyclerView);
         RecyclerView.Adapter adapter = list.getAdapter();
         assertEquals(12, adapter.getItemCount());
 
@@ -39,7 +39,7 @@ public class SelectNatureActivityTest {
     @Test
     public void tapOpensTheEditorWithThatBackground() {
         SelectNatureActivity activity = Robolectric.setupActivity(SelectNatureActivity.class);
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.backgroundRecyclerView);
+        RecyclerView list = activity.findViewById(R.id.backgroundRecyclerView);
         View item = list.findViewHolderForAdapterPosition(1).itemView;
         float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
