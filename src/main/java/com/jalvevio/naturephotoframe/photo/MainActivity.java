@@ -200,13 +200,11 @@ public class MainActivity extends Activity {
 
     /**
      * Shares its name with the AlertDialog class; AlertDialog.Builder below still resolves to the
-     * type, not this method. Asks for confirmation before opening the store page for Applink; No
+     * type, not this method. Asks for confirmation before opening the store page for appId; No
      * only dismisses the dialog.
      */
-    public void AlertDialog(String Applink) {
+    public void AlertDialog(String appId) {
         AlertDialog.Builder builder;
-        // Final copy so the anonymous click listener can capture it.
-        final String Applinks=Applink;
         // The Material alert theme exists only from API 21; older devices get the default dialog
         // theme.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -221,7 +219,7 @@ public class MainActivity extends Activity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                       openAppRating(MainActivity.this,Applinks);
+                       openAppRating(MainActivity.this,appId);
 
                     }
                 })
@@ -236,8 +234,7 @@ public class MainActivity extends Activity {
                 .show();
 
     }
-    public static  void openAppRating(Context context,String AppLink) {
-        String appId = AppLink;
+    public static  void openAppRating(Context context,String appId) {
         Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appId));
         boolean marketFound = false;
         // find all applications able to handle our rateIntent
