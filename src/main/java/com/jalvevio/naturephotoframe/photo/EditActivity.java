@@ -82,7 +82,7 @@ public class EditActivity extends Activity {
                         + getString(R.string.app_name));
                 destination.mkdirs();
             } else {
-                destination = getDir(getString(R.string.app_name), 0);
+                destination = getDir(getString(R.string.app_name), MODE_PRIVATE);
             }
 
             Bitmap bitmap = Bitmap.createBitmap(frameLayout.getWidth(), frameLayout.getHeight(),

@@ -92,8 +92,7 @@ public class FolderActivity extends Activity {
 
             try {
                 // With external storage mounted, images live in a public folder named after the
-                // app. Otherwise they go in the app's private internal directory (mode 0 is
-                // MODE_PRIVATE).
+                // app. Otherwise they go in the app's private internal directory.
                 isPresent = Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED);
                 if (isPresent) {
@@ -104,7 +103,7 @@ public class FolderActivity extends Activity {
                         destination.mkdirs();
                     }
                 } else {
-                    destination = getDir(getString(R.string.app_name), 0);
+                    destination = getDir(getString(R.string.app_name), MODE_PRIVATE);
                 }
 
             } catch (Exception e) {
