@@ -46,9 +46,9 @@ public class SelectNatureActivity extends Activity {
             LoadAd();
             mActivity = this;
 
-            final Display localDisplay = getWindowManager().getDefaultDisplay();
-            display_height = localDisplay.getHeight();
-            display_width = localDisplay.getWidth();
+            final Display display = getWindowManager().getDefaultDisplay();
+            display_height = display.getHeight();
+            display_width = display.getWidth();
 
             // thumb_list and bg_list are paired by index. The adapter shows thumb_list, and a
             // tapped position selects bg_list at the same index, so both arrays must keep equal
